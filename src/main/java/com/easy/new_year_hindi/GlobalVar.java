@@ -1,0 +1,46 @@
+package com.easy.new_year_hindi;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Holds static lists and file helpers for the whole process. The static context is overwritten by
+ * each helper call.
+ */
+class GlobalVar extends Application {
+
+	public static ArrayList<String> messages_arraylist = new ArrayList<String>();
+	public static ArrayList<String> images_arraylist = new ArrayList<String>();
+	static Context context;
+	static int local_download_image_index;
+
+
+		/**
+		 * Builds the path for a zero-based page index without checking that the file exists. With
+		 * folder "cards", index 0 gives <external>/cards/img_cards1.jpg.
+		 */
+		public static File loadImagesFromSDCard(int download_image_index,Context con) {
+		context = con;
+		local_download_image_index=download_image_index;
+		File f = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.folder_path_name) + "/" + "img_"+context.getResources().getString(R.string.folder_path_name) + (local_download_image_index + 1) + ".jpg");
+		return f;
+	} 
+
+		public static void shareImage(int download_image_index,Context con) {
+			context = con;
+			local_download_image_index=download_image_index;
+			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+			// Same file-name scheme as loadImagesFromSDCard, so index 2 gives img_<folder>3.jpg,
+			// but the path starts at the literal /sdcard.
+			Uri screenshotUri = Uri.parse("file:///sdcard/" + context.getString(R.string.folder_path_name) + "/" + "img_"+ context.getString(R.string.folder_path_name) + (local_download_image_index + 1) + ".jpg");
+			sharingIntent.setType("image/*");
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+			context.startActivity(Intent.createChooser(sharingIntent,"Share image using"));
+		}
+}
