@@ -13,7 +13,9 @@ public class AppPrefs
     private SharedPreferences appSharedPrefs;
     private SharedPreferences.Editor prefsEditor;
 
-    private String access_token,docuploadlastdate, docisvalid, docisuploded, docstatus, photographertag, usertag,whouser;
+    private String access_token, docuploadlastdate = "docuploadlastdate_pref", docisvalid = "docisvalid_pref",
+            docisuploded = "docisuploded_pref", docstatus = "docstatus_pref", photographertag = "photographertag_pref",
+            usertag = "usertag_pref", whouser = "whouser_pref";
     private String bimagecolor="",time = "2",textview_size="20";
 
     
@@ -22,8 +24,8 @@ public class AppPrefs
      */
     public AppPrefs(Context context)
     {
-        // The access token is stored under "access_token_pref". The other keys are whatever their
-        // fields hold when a setter or getter runs.
+        // The access token is stored under "access_token_pref". Every other value is stored under
+        // the key its field holds, one key each.
         this.access_token = "access_token_pref";
   
         this.appSharedPrefs = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
