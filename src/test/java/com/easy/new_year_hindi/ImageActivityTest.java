@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -28,25 +27,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 
-	private HttpServer feed;
-
 	@Before
 	public void startFeed() throws Exception {
-		feed = Screens.feed();
+		Screens.feed();
 		GlobalVar.images_arraylist.clear();
 	}
 
 	@After
-	public void restoreFeed() {
-		try {
-			feed.removeContext("/images.json");
-		} catch (IllegalArgumentException noOverride) {
-		}
+	public void restoreFeed() throws Exception {
+		Screens.restore("/images.json");
 		if (ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().destroy();
 		}
@@ -113,12 +106,7 @@ public class ImageActivityTest {
 	@Test
 	public void laterVisitReusesTheList() throws Exception {
 		open();
-		final AtomicInteger requests = new AtomicInteger();
-		feed.createContext("/images.json", exchange -> {
-			requests.incrementAndGet();
-			exchange.sendResponseHeaders(500, -1);
-			exchange.close();
-		});
+		AtomicInteger requests = Screens.answer("/images.json", 500, "");
 		ImageActivity again = Robolectric.buildActivity(ImageActivity.class).setup().get();
 		assertEquals(3, ((ViewPager) again.findViewById(R.id.myfivepanelpager)).getAdapter().getCount());
 		assertEquals(0, requests.get());
@@ -126,12 +114,7 @@ public class ImageActivityTest {
 
 	@Test
 	public void emptyListAndNoConnectionAreToasted() throws Exception {
-		feed.createContext("/images.json", exchange -> {
-			byte[] body = "{\"images\":[]}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
+		Screens.answer("/images.json", 200, "{\"images\":[]}");
 		Robolectric.buildActivity(ImageActivity.class).setup();
 		Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("No data found", ShadowToast.getTextOfLatestToast());

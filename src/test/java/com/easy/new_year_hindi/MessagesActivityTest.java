@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -23,25 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
 
-	private HttpServer feed;
-
 	@Before
 	public void startFeed() throws Exception {
-		feed = Screens.feed();
+		Screens.feed();
 		GlobalVar.messages_arraylist.clear();
 	}
 
 	@After
-	public void restoreFeed() {
-		try {
-			feed.removeContext("/messages.json");
-		} catch (IllegalArgumentException noOverride) {
-		}
+	public void restoreFeed() throws Exception {
+		Screens.restore("/messages.json");
 	}
 
 	private MessagesActivity open() throws InterruptedException {
@@ -111,12 +103,7 @@ public class MessagesActivityTest {
 	@Test
 	public void laterVisitReusesTheListWithoutARequest() throws Exception {
 		open();
-		final AtomicInteger requests = new AtomicInteger();
-		feed.createContext("/messages.json", exchange -> {
-			requests.incrementAndGet();
-			exchange.sendResponseHeaders(500, -1);
-			exchange.close();
-		});
+		AtomicInteger requests = Screens.answer("/messages.json", 500, "");
 
 		MessagesActivity again = Robolectric.buildActivity(MessagesActivity.class).setup().get();
 		assertEquals("1 of 4", count(again).getText().toString());
@@ -126,12 +113,7 @@ public class MessagesActivityTest {
 
 	@Test
 	public void errorsAreToasted() throws Exception {
-		feed.createContext("/messages.json", exchange -> {
-			byte[] body = "{\"hindi\":[]}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
+		Screens.answer("/messages.json", 200, "{\"hindi\":[]}");
 		Robolectric.buildActivity(MessagesActivity.class).setup();
 		Screens.waitUntil(() -> "Some Error Please Try Again..".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Some Error Please Try Again..", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +20,27 @@ final class Screens {
 
 	static HttpServer feed() throws IOException {
 		return FeedServer.start();
+	}
+
+	/** Answers path with this status and body instead of the stand-in's file, and counts requests. */
+	static AtomicInteger answer(String path, int status, String body) throws IOException {
+		final AtomicInteger requests = new AtomicInteger();
+		final byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		feed().createContext(path, exchange -> {
+			requests.incrementAndGet();
+			exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		return requests;
+	}
+
+	/** Hands path back to the stand-in's file, after answer. */
+	static void restore(String path) throws IOException {
+		try {
+			feed().removeContext(path);
+		} catch (IllegalArgumentException notAnswered) {
+		}
 	}
 
 	/** Runs the main looper until done holds, while AsyncTasks and the image loader work. */
