@@ -10,8 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Holds static lists and file helpers for the whole process. The static context is overwritten by
- * each helper call.
+ * Holds static lists and file helpers for the whole process. The static context, the application's,
+ * is overwritten by each helper call.
  */
 class GlobalVar extends Application {
 
@@ -26,21 +26,20 @@ class GlobalVar extends Application {
 		 * folder "cards", index 0 gives <external>/cards/img_cards1.jpg.
 		 */
 		public static File loadImagesFromSDCard(int download_image_index,Context con) {
-		context = con;
+		context = con.getApplicationContext();
 		local_download_image_index=download_image_index;
 		File f = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.folder_path_name) + "/" + "img_"+context.getResources().getString(R.string.folder_path_name) + (local_download_image_index + 1) + ".jpg");
 		return f;
 	} 
 
 		public static void shareImage(int download_image_index,Context con) {
-			context = con;
+			context = con.getApplicationContext();
 			local_download_image_index=download_image_index;
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-			// Same file-name scheme as loadImagesFromSDCard, so index 2 gives img_<folder>3.jpg,
-			// but the path starts at the literal /sdcard.
-			Uri screenshotUri = Uri.parse("file:///sdcard/" + context.getString(R.string.folder_path_name) + "/" + "img_"+ context.getString(R.string.folder_path_name) + (local_download_image_index + 1) + ".jpg");
+			// The file loadImagesFromSDCard gives, so index 2 shares the saved img_<folder>3.jpg.
+			Uri screenshotUri = Uri.fromFile(loadImagesFromSDCard(local_download_image_index, con));
 			sharingIntent.setType("image/*");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-			context.startActivity(Intent.createChooser(sharingIntent,"Share image using"));
+			con.startActivity(Intent.createChooser(sharingIntent,"Share image using"));
 		}
 }

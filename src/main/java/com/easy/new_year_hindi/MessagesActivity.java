@@ -129,6 +129,10 @@ public class MessagesActivity extends Activity {
 		} else {
 			previous.setVisibility(View.VISIBLE);
 		}
+		// Next stays hidden until a second message is there to move to.
+		if (messages_array == null || messages_array.length < 2) {
+			next.setVisibility(View.GONE);
+		}
 		
 		previous.setOnClickListener(new View.OnClickListener() {
 			
@@ -362,11 +366,14 @@ img_Share.setOnClickListener(new View.OnClickListener() {
 				// dismiss the dialog after getting all messages
 				pDialog.dismiss();
 
-				// If getJSONArray fails, messages_array is never assigned here and the text is
-				// left unchanged.
-				if (messages_array != null) {
+				// messages_array stays null if getJSONArray fails; then, or with an empty list, the
+				// text is left unchanged.
+				if (messages_array != null && messages_array.length > 0) {
 					txt_message.setText(messages_array[0]);
 					tv_message_count.setText((i + 1) + " " + "of" + " " + messages_array.length);
+					if (messages_array.length > 1) {
+						next.setVisibility(View.VISIBLE);
+					}
 				}
 
 			

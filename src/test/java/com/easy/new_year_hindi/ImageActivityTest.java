@@ -97,7 +97,7 @@ public class ImageActivityTest {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.parse("file:///sdcard/NewYearHindi/img_NewYearHindi1.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(GlobalVar.loadImagesFromSDCard(0, activity)), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		activity.findViewById(R.id.btn_back).performClick();
 		assertTrue(activity.isFinishing());

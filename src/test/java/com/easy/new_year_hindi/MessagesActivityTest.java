@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -67,6 +68,7 @@ public class MessagesActivityTest {
 		View previous = activity.findViewById(R.id.btn_previous);
 		View next = activity.findViewById(R.id.btn_next);
 		assertEquals(View.GONE, previous.getVisibility());
+		assertEquals(View.VISIBLE, next.getVisibility());
 
 		for (int i = 0; i < 3; i++) {
 			next.performClick();
@@ -83,6 +85,19 @@ public class MessagesActivityTest {
 		assertEquals(GlobalVar.messages_arraylist.get(0), message(activity).getText().toString());
 		assertEquals(View.GONE, previous.getVisibility());
 		assertEquals(View.VISIBLE, next.getVisibility());
+	}
+
+	@Test
+	public void nextStaysHiddenWithoutASecondMessage() throws Exception {
+		Screens.answer("/messages.json", 200, "{\"english\":[{\"item\":\"एक\"}]}");
+		assertEquals(View.GONE, open().findViewById(R.id.btn_next).getVisibility());
+
+		GlobalVar.messages_arraylist.clear();
+		Screens.restore("/messages.json");
+		Screens.answer("/messages.json", 200, "{\"english\":[]}");
+		MessagesActivity empty = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+		Screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.GONE, empty.findViewById(R.id.btn_next).getVisibility());
 	}
 
 	@Test
@@ -123,5 +138,6 @@ public class MessagesActivityTest {
 		Screens.disconnect(offline.get());
 		offline.setup();
 		assertEquals("Please, Check your Internet Connection..", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, offline.get().findViewById(R.id.btn_next).getVisibility());
 	}
 }
