@@ -53,7 +53,7 @@ public class MessagesActivity extends Activity {
 		private ProgressDialog pDialog;
 		int i =0;
 		// url messages
-		private static String url_all_products ;
+		private static String url_messages ;
 
 		// JSON Node names
 		private static final String TAG_ENGLISH = "english";
@@ -71,7 +71,7 @@ public class MessagesActivity extends Activity {
 		    startAppAd.showAd();
 		    // Set on every onCreate before any LoadMessages task can start, because the background
 		    // request reads it.
-		    url_all_products = getResources().getString(R.string.message_url);
+		    url_messages = getResources().getString(R.string.message_url);
 		ap = new AppPrefs(this);
 		
 		iv = null;
@@ -313,7 +313,7 @@ img_Share.setOnClickListener(new View.OnClickListener() {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				// getting JSON string from URL
 				JSONObject json = jParser
-						.makeHttpRequest(url_all_products, "GET", params);
+						.makeHttpRequest(url_messages, "GET", params);
 
 				// Check your log cat for JSON reponse
 				Log.d("All Products: ", json.toString());
