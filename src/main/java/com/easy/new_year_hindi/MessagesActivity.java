@@ -91,8 +91,6 @@ public class MessagesActivity extends Activity {
 		next=(ImageButton)findViewById(R.id.btn_next);
 		btn_back=(Button)findViewById(R.id.btn_back1);
 		img_Share=(ImageView)findViewById(R.id.img_Sare);
-		Typeface txtBtn = Typeface.createFromAsset(getAssets(),
-				"fonts/KINGRICH.TTF");
 		
 		 cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
 		 netInfo = cm.getActiveNetworkInfo();
